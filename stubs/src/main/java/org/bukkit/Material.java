@@ -1,0 +1,14 @@
+package org.bukkit;
+
+// Stand-in for the Bukkit API.
+public enum Material {
+	DOUBLE_PLANT, GOLD_NUGGET, PAPER;
+
+	public static Material getMaterial(String name) {
+		try {
+			return valueOf(name);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
+}
