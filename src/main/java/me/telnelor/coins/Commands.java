@@ -1,6 +1,5 @@
 package me.telnelor.coins;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import org.bukkit.command.Command;
@@ -108,8 +107,6 @@ public class Commands implements CommandExecutor {
 						// The amount must be between 0 and the current balance inclusive. With a
 						// balance of 5, only 0 to 5 is accepted.
 						if (curr >= amount && amount >= 0) {
-							player.sendMessage("§7[§eCoins§7] §aYou have withdrawn "
-									+ amount + " Coins");
 							// Material, name, lore and data come from coins.yml through loadVars.
 							// PlayerListener only redeems items whose name and lore match these
 							// values.
@@ -120,13 +117,17 @@ public class Commands implements CommandExecutor {
 							coinsmeta.setLore(Main.plugin.lore);
 							coins.setDurability((short) Main.plugin.data);
 							coins.setItemMeta(coinsmeta);
-							player.getInventory().addItem(coins);
+							for (ItemStack left : player.getInventory().addItem(coins).values()) {
+								amount -= left.getAmount();
+							}
 							Main.plugin.getConfig().set(
 									uuid + ".coins",
 									Main.plugin.getConfig().getInt(
 											uuid + ".coins")
 											- amount);
 							Main.plugin.saveConfig();
+							player.sendMessage("§7[§eCoins§7] §aYou have withdrawn "
+									+ amount + " Coins");
 							return true;
 						} else {
 							player.sendMessage("§7[§eCoins§7] §cYou do not have enough Coins for that");
@@ -144,14 +145,13 @@ public class Commands implements CommandExecutor {
 			} else if (args[0].equalsIgnoreCase("reload")){
 				if(player.hasPermission("coins.reload")) {
 					// reloadConfig refreshes balances and yaml.load refreshes coins.yml. loadVars
-					// must run after both so the cached item values follow the new file. Load
-					// errors produce no message.
+					// must run after both so the cached item values follow the new file.
 					Main.plugin.reloadConfig();
 					try {
 						Main.yaml.load(Main.f);
-					} catch (FileNotFoundException e) {
-					} catch (IOException e) {
-					} catch (InvalidConfigurationException e) {
+					} catch (IOException | InvalidConfigurationException e) {
+						player.sendMessage("§7[§eCoins§7] §cCould not reload coins.yml");
+						return true;
 					}
 					Main.plugin.loadVars();
 					player.sendMessage("§7[§eCoins§7] §aThe configurations have been reloaded");

@@ -37,7 +37,7 @@ public class PlayerListener implements Listener {
 							e.getPlayer().sendMessage(
 									"§7[§eCoins§7] §aYou have added " + amount
 											+ " Coins");
-							e.getPlayer().getItemInHand().setAmount(0);
+							hand.setAmount(0);
 							// Cancelling stops the item's normal right-click use.
 							e.setCancelled(true);
 						}

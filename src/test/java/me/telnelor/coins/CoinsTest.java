@@ -84,6 +84,12 @@ public class CoinsTest {
 		says("Alex /coins withdraw 5", alex, "§aYou have withdrawn 5 Coins");
 		assertEquals(7, balance());
 		assertEquals("[5 DOUBLE_PLANT:0 §7Coin [§7Right click to claim]]", alex.getInventory().toString());
+		server.run("Steve /coins add Alex 35");
+		for (int i = 0; i < 35; i++) {
+			server.run("Alex /coins withdraw 1");
+		}
+		says("Alex /coins withdraw 7", alex, "§aYou have withdrawn 0 Coins"); // a full inventory
+		assertEquals(7, balance());
 	}
 
 	@Test

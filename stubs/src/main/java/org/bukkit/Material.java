@@ -2,7 +2,7 @@ package org.bukkit;
 
 // Stand-in for the Bukkit API.
 public enum Material {
-	DOUBLE_PLANT, GOLD_NUGGET, PAPER;
+	DOUBLE_PLANT, GOLD_NUGGET;
 
 	public static Material getMaterial(String name) {
 		try {

@@ -52,15 +52,8 @@ public class Server {
 		Player player = players.get(words[0]);
 		if (words[0].equals("join")) {
 			players.put(words[1], new Player(words[1], Arrays.asList(words).subList(2, words.length)));
-		} else if (player == null) {
-			System.out.println(words[0] + " is not online");
 		} else if (words[1].startsWith("/")) {
-			Command command = commands.get(words[1].substring(1));
-			if (command == null) {
-				System.out.println("Unknown command " + words[1]);
-			} else {
-				command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
-			}
+			commands.get(words[1].substring(1)).execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 		} else if (words[1].equals("click")) {
 			pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(words[2])));
 		} else if (words[1].equals("inventory")) {

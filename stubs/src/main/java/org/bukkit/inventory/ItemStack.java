@@ -37,11 +37,11 @@ public class ItemStack {
 	}
 
 	public ItemMeta getItemMeta() {
-		return meta == null ? new ItemMeta() : meta.clone();
+		return meta == null ? new ItemMeta() : meta;
 	}
 
 	public void setItemMeta(ItemMeta meta) {
-		this.meta = meta.clone();
+		this.meta = meta;
 	}
 
 	public String toString() {

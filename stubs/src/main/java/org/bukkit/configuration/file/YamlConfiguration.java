@@ -37,7 +37,6 @@ public class YamlConfiguration {
 	}
 
 	public void save(File file) throws IOException {
-		file.getAbsoluteFile().getParentFile().mkdirs();
 		Files.writeString(file.toPath(), new Yaml().dump(root));
 	}
 

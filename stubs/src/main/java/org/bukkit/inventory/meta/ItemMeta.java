@@ -1,6 +1,5 @@
 package org.bukkit.inventory.meta;
 
-import java.util.ArrayList;
 import java.util.List;
 
 // Stand-in for the Bukkit API.
@@ -22,13 +21,6 @@ public class ItemMeta {
 	}
 
 	public void setLore(List<String> lore) {
-		this.lore = lore == null ? null : new ArrayList<>(lore);
-	}
-
-	public ItemMeta clone() {
-		ItemMeta copy = new ItemMeta();
-		copy.displayName = displayName;
-		copy.setLore(lore);
-		return copy;
+		this.lore = lore;
 	}
 }
