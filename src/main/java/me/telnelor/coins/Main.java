@@ -64,13 +64,12 @@ public class Main extends JavaPlugin {
 		this.loadVars();
 	}
 
-	@SuppressWarnings("unchecked")
 	public void loadVars() {
-		this.lore = (List<String>) LoreHandler.colorLore((List<String>)yaml.getStringList("Coin.lore"));
+		this.lore = LoreHandler.colorLore(yaml.getStringList("Coin.lore"));
 		this.name = ChatColor.translateAlternateColorCodes('&',
 				yaml.getString("Coin.name"));
 		this.material = Material.getMaterial(yaml.getString("Coin.item")
-				.toString().toUpperCase());
+				.toUpperCase());
 		this.data = yaml.getInt("Coin.data");
 
 	}
