@@ -31,7 +31,7 @@ public class Main extends JavaPlugin {
 	 */
 	static YamlConfiguration yaml = YamlConfiguration.loadConfiguration(f);
 
-	List<String> fake = new ArrayList<String>();
+	List<String> defaultLore = new ArrayList<String>();
 
 	@Override
 	public void onEnable() {
@@ -40,7 +40,7 @@ public class Main extends JavaPlugin {
 		this.getServer().getPluginManager().registerEvents(new PlayerListener(), this);
 		this.saveDefaultConfig();
 		
-		fake.add("&7Right click to claim");
+		defaultLore.add("&7Right click to claim");
 		
 		// Defaults are written only when the file is absent. An existing file keeps its own
 		// values.
@@ -52,7 +52,7 @@ public class Main extends JavaPlugin {
 			yaml.set("Coin.item", "double_plant");
 			yaml.set("Coin.data", 0);
 			yaml.set("Coin.name", "&7Coin");
-			yaml.set("Coin.lore", fake);
+			yaml.set("Coin.lore", defaultLore);
 		}
 		
 		try {
