@@ -15,11 +15,9 @@ public class LoreHandler {
        
         for(int i = lore.size()-1; i>=0; i--) {
            
-            String string = lore.get(i);
-           
             // Inserting at i and then removing i + 1 swaps the element in place, so the list must
             // support add and remove.
-            lore.add(i, ChatColor.translateAlternateColorCodes( '&', string ));
+            lore.add(i, ChatColor.translateAlternateColorCodes( '&', lore.get(i) ));
             lore.remove(i + 1);
         }
        
@@ -30,9 +28,7 @@ public class LoreHandler {
        
         for(int i = lore.size()-1; i>=0; i--) {
            
-            String string = lore.get(i);
-           
-            lore.add(i, ChatColor.translateAlternateColorCodes( '&', string ));
+            lore.add(i, ChatColor.translateAlternateColorCodes( '&', lore.get(i) ));
             lore.remove(i + 1);
         }
        
@@ -43,9 +39,7 @@ public class LoreHandler {
        
         for(int i = lore.length-1; i>=0; i--) {
            
-            String string = lore[i];
-           
-            lore[i] = ChatColor.translateAlternateColorCodes( '&', string );
+            lore[i] = ChatColor.translateAlternateColorCodes( '&', lore[i] );
         }
        
         return lore;
