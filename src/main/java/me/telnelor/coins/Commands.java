@@ -148,7 +148,7 @@ public class Commands implements CommandExecutor {
 					// must run after both so the cached item values follow the new file.
 					Main.plugin.reloadConfig();
 					try {
-						Main.yaml.load(Main.f);
+						Main.yaml.load(Main.coinsFile);
 					} catch (IOException | InvalidConfigurationException e) {
 						player.sendMessage("§7[§eCoins§7] §cCould not reload coins.yml");
 						return true;

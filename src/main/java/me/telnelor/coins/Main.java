@@ -24,12 +24,12 @@ public class Main extends JavaPlugin {
 	Material material;
 	int data;
 
-	static File f = new File("plugins/Coins/coins.yml");
+	static File coinsFile = new File("plugins/Coins/coins.yml");
 	/**
 	 * coins.yml is read when the class loads, before onEnable. A missing file gives an empty
 	 * configuration.
 	 */
-	static YamlConfiguration yaml = YamlConfiguration.loadConfiguration(f);
+	static YamlConfiguration yaml = YamlConfiguration.loadConfiguration(coinsFile);
 
 	List<String> defaultLore = new ArrayList<String>();
 
@@ -44,7 +44,7 @@ public class Main extends JavaPlugin {
 		
 		// Defaults are written only when the file is absent. An existing file keeps its own
 		// values.
-		if (!f.exists()) {
+		if (!coinsFile.exists()) {
 			yaml.createSection("Coin.item");
 			yaml.createSection("Coin.data");
 			yaml.createSection("Coin.name");
@@ -56,7 +56,7 @@ public class Main extends JavaPlugin {
 		}
 		
 		try {
-			yaml.save(f);
+			yaml.save(coinsFile);
 		} catch (IOException e) {
 		}
 		

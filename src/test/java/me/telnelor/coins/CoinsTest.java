@@ -31,7 +31,7 @@ public class CoinsTest {
 	@Before
 	public void start() throws Exception {
 		CONFIG.delete();
-		Main.f.delete();
+		Main.coinsFile.delete();
 		restart();
 	}
 
@@ -57,7 +57,7 @@ public class CoinsTest {
 	public void startWritesDefaultsAndLoadsTheCoin() throws Exception {
 		assertTrue(CONFIG.exists());
 		assertEquals("Coin:\n  item: double_plant\n  data: 0\n  name: '&7Coin'\n  lore: ['&7Right click to claim']\n",
-				Files.readString(Main.f.toPath()));
+				Files.readString(Main.coinsFile.toPath()));
 		assertEquals("DOUBLE_PLANT §7Coin [§7Right click to claim]",
 				Main.plugin.material + " " + Main.plugin.name + " " + Main.plugin.lore);
 	}
@@ -107,7 +107,7 @@ public class CoinsTest {
 	@Test
 	public void reloadRereadsBothFiles() throws Exception {
 		server.run("Alex /coins");
-		Files.writeString(Main.f.toPath(), "Coin: {item: gold_nugget, data: 3, name: '&6Gold', lore: ['&6Shiny']}");
+		Files.writeString(Main.coinsFile.toPath(), "Coin: {item: gold_nugget, data: 3, name: '&6Gold', lore: ['&6Shiny']}");
 		Files.writeString(CONFIG.toPath(), alex.getUniqueId() + ": {coins: 40}");
 		says("Steve /coins reload", steve, "§aThe configurations have been reloaded");
 		server.run("Alex /coins withdraw 4");
